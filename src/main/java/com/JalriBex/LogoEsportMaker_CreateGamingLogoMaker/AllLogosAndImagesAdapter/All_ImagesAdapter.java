@@ -1,0 +1,155 @@
+package com.JalriBex.LogoEsportMaker_CreateGamingLogoMaker.AllLogosAndImagesAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.JalriBex.LogoEsportMaker_CreateGamingLogoMaker.R;
+import com.JalriBex.LogoEsportMaker_CreateGamingLogoMaker.helpers.Items;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Lists images from mList. Every seventh position also hosts an AppLovin native ad and hides the
+ * card.
+ */
+public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Shapes_Holder> {
+    ArrayList<Items> mList;
+    Context context;
+    OnAllImagesSelected onAllImagesSelected;
+
+
+    private MaxNativeAdLoader nativeAdLoader;
+    private MaxAd nativeAd;
+
+    /**
+     * Holds the caller's list by reference, not a copy. Passing null makes getItemCount throw.
+     */
+    public All_ImagesAdapter(ArrayList<Items> research, OnAllImagesSelected onAllImagesSelected, Context context) {
+        mList = new ArrayList<>();
+        this.mList = research;
+        this.onAllImagesSelected = onAllImagesSelected;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public Shapes_Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_images_logos_items, parent, false);
+        return new Shapes_Holder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Shapes_Holder holder, int position) {
+
+
+        // Ad rows fall at 0, 7, 14 and so on. With 15 items, positions 0, 7 and 14 show ads in
+        // place of those items' cards.
+        if (position % 7==0){
+            Glide.with(context).load(mList.get(position).getImage()).into(holder.imageView);
+            // Visibility is reset on every bind because recycled holders move between ad and
+            // normal rows.
+            holder.nativeAdContainer.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.GONE);
+
+
+            // Each bind of an ad row creates its own loader and load request.
+            nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.appLovinNative), context);
+
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
+                @Override
+                public void onNativeAdLoaded(@Nullable final MaxNativeAdView nativeAdView, final MaxAd ad) {
+                    // Cleanup any pre-existing native ad to prevent memory leaks.
+                    if (nativeAd != null) {
+                        nativeAdLoader.destroy(nativeAd);
+                    }
+
+                    // Save ad to prevent memory leaks.
+                    nativeAd = ad;
+
+                    // Empties the container first, so a reused holder never keeps an older ad view
+                    // beside the new one.
+                    holder.nativeAdContainer.removeAllViews();
+                    holder.nativeAdContainer. addView(nativeAdView);
+                }
+
+                @Override
+                public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
+                    // Advertisment Load Failed
+                }
+
+                @Override
+                public void onNativeAdClicked(final MaxAd ad) {
+                    // Advertisment is Clicked.
+                }
+            });
+
+            nativeAdLoader.loadAd();
+
+        }else{
+            Glide.with(context).load(mList.get(position).getImage()).into(holder.imageView);
+            holder.nativeAdContainer.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+
+        // Ads replace slots rather than add rows, so this equals the list size.
+        return mList.size();
+
+    }
+
+
+
+    public class Shapes_Holder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        LinearLayout linearLayout;
+        CardView cardView;
+        FrameLayout nativeAdContainer;
+
+        public Shapes_Holder(@NonNull View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.image);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            linearLayout = itemView.findViewById(R.id.logoCateLinLay);
+            cardView = itemView.findViewById(R.id.cb);
+
+
+            nativeAdContainer = itemView.findViewById(R.id.ad_container_lay);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onAllImagesSelected != null) {
+                        // Can pass NO_POSITION (-1) if the row is mid-removal.
+                        onAllImagesSelected.onAllImagesSelected(getAdapterPosition());
+                    }
+                }
+            });
+        }
+    }
+
+    public interface OnAllImagesSelected {
+        void onAllImagesSelected(int position);
+    }
+
+}
