@@ -50,9 +50,10 @@ public class StickerView extends View {
     private StickerIcon currentIcon;
     private OnStickerOperationListener onStickerOperationListener;
 
+    /**
+     * Optional: told when the selected sticker's zoom ends, by the rotate icon or by two fingers.
+     */
     public interface OnStickerOperationListener {
-        void onStickerSelected(Sticker sticker);
-
         void onStickerZoomFinished(Sticker sticker);
     }
 
@@ -192,9 +193,6 @@ public class StickerView extends View {
                     mode = handlingSticker == null ? NONE : DRAG;
                     if (handlingSticker != null) {
                         downMatrix.set(handlingSticker.getMatrix());
-                        if (onStickerOperationListener != null) {
-                            onStickerOperationListener.onStickerSelected(handlingSticker);
-                        }
                     }
                 }
                 break;
