@@ -35,6 +35,14 @@ public class AllLogosActivity extends AppCompatActivity {
         imagesList.setAdapter(new All_ImagesAdapter(images, position -> openEditor(EditorActivity.EXTRA_BACKGROUND, images.get(position)), this));
     }
 
+    @Override
+    protected void onDestroy() {
+        // Recycling every row releases the ads that the lists still hold.
+        ((RecyclerView) findViewById(R.id.allLogosList)).setAdapter(null);
+        ((RecyclerView) findViewById(R.id.allImagesList)).setAdapter(null);
+        super.onDestroy();
+    }
+
     private void openEditor(String extra, Items item) {
         startActivity(new Intent(this, EditorActivity.class).putExtra(extra, item.getImage()));
         finish();

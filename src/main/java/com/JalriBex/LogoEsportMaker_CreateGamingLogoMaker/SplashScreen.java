@@ -15,6 +15,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     int SPLASH_IMAGE_DURATION = 1500, SPLASH_DURATION = 4000;
     ImageView mainImage;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class SplashScreen extends AppCompatActivity {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(splashImage, "rotationY", 180f, 0f);
         objectAnimator.setDuration(SPLASH_IMAGE_DURATION);
         objectAnimator.start();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(getApplicationContext(), StartActivity.class));
@@ -39,7 +40,8 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // Leaving the splash screen early cancels the pending start of StartActivity.
+        handler.removeCallbacksAndMessages(null);
 
     }
 }

@@ -33,10 +33,6 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
     Context context;
     OnAllLogosSelected onAllLogosSelected;
 
-    private MaxNativeAdLoader nativeAdLoader;
-    private MaxAd nativeAd;
-
-
     /**
      * Keeps the caller's list itself, not a copy, so later changes show once the caller notifies
      * the adapter. The list must not be null.
@@ -57,6 +53,8 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
 
     @Override
     public void onBindViewHolder(@NonNull Shapes_Holder holder, int position) {
+        // Releases the loader and ad of this holder's earlier ad row before the holder is reused.
+        holder.destroyAd();
 
         // Positions 0, 7, 14 and so on are ad rows, so 20 items give three of them. An ad row
         // takes a data item's slot rather than being inserted.
@@ -70,18 +68,24 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
 
             // A new loader is built on every bind of an ad row, so scrolling back to one starts a
             // fresh load.
-            nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.appLovinNative), context);
+            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.appLovinNative), context);
 
+            holder.nativeAdLoader = nativeAdLoader;
             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(@Nullable final MaxNativeAdView nativeAdView, final MaxAd ad) {
+                    // A load that the holder's rebinding replaced is released, not shown.
+                    if (holder.nativeAdLoader != nativeAdLoader) {
+                        nativeAdLoader.destroy(ad);
+                        return;
+                    }
                     // Cleanup any pre-existing native ad to prevent memory leaks.
-                    if (nativeAd != null) {
-                        nativeAdLoader.destroy(nativeAd);
+                    if (holder.nativeAd != null) {
+                        nativeAdLoader.destroy(holder.nativeAd);
                     }
 
                     // Save ad to prevent memory leaks.
-                    nativeAd = ad;
+                    holder.nativeAd = ad;
 
                     // Clears any ad view left in this recycled holder before adding the new one.
                     holder.nativeAdContainer.removeAllViews();
@@ -109,6 +113,11 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
     }
 
     @Override
+    public void onViewRecycled(@NonNull Shapes_Holder holder) {
+        holder.destroyAd();
+    }
+
+    @Override
     public int getItemCount() {
 
 
@@ -122,6 +131,8 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
         LinearLayout linearLayout;
         CardView cardView;
         FrameLayout nativeAdContainer;
+        MaxNativeAdLoader nativeAdLoader;
+        MaxAd nativeAd;
 
         public Shapes_Holder(@NonNull View itemView) {
             super(itemView);
@@ -142,6 +153,18 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
                     }
                 }
             });
+        }
+
+        void destroyAd() {
+            if (nativeAdLoader != null) {
+                if (nativeAd != null) {
+                    nativeAdLoader.destroy(nativeAd);
+                }
+                nativeAdLoader.destroy();
+            }
+            nativeAdLoader = null;
+            nativeAd = null;
+            nativeAdContainer.removeAllViews();
         }
     }
 

@@ -33,10 +33,6 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
     Context context;
     OnAllImagesSelected onAllImagesSelected;
 
-
-    private MaxNativeAdLoader nativeAdLoader;
-    private MaxAd nativeAd;
-
     /**
      * Holds the caller's list by reference, not a copy. Passing null makes getItemCount throw.
      */
@@ -56,6 +52,8 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
 
     @Override
     public void onBindViewHolder(@NonNull Shapes_Holder holder, int position) {
+        // Releases the loader and ad of this holder's earlier ad row before the holder is reused.
+        holder.destroyAd();
 
 
         // Ad rows fall at 0, 7, 14 and so on. With 15 items, positions 0, 7 and 14 show ads in
@@ -69,18 +67,24 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
 
 
             // Each bind of an ad row creates its own loader and load request.
-            nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.appLovinNative), context);
+            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.appLovinNative), context);
 
+            holder.nativeAdLoader = nativeAdLoader;
             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(@Nullable final MaxNativeAdView nativeAdView, final MaxAd ad) {
+                    // A load that the holder's rebinding replaced is released, not shown.
+                    if (holder.nativeAdLoader != nativeAdLoader) {
+                        nativeAdLoader.destroy(ad);
+                        return;
+                    }
                     // Cleanup any pre-existing native ad to prevent memory leaks.
-                    if (nativeAd != null) {
-                        nativeAdLoader.destroy(nativeAd);
+                    if (holder.nativeAd != null) {
+                        nativeAdLoader.destroy(holder.nativeAd);
                     }
 
                     // Save ad to prevent memory leaks.
-                    nativeAd = ad;
+                    holder.nativeAd = ad;
 
                     // Empties the container first, so a reused holder never keeps an older ad view
                     // beside the new one.
@@ -110,6 +114,11 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
     }
 
     @Override
+    public void onViewRecycled(@NonNull Shapes_Holder holder) {
+        holder.destroyAd();
+    }
+
+    @Override
     public int getItemCount() {
 
 
@@ -125,6 +134,8 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
         LinearLayout linearLayout;
         CardView cardView;
         FrameLayout nativeAdContainer;
+        MaxNativeAdLoader nativeAdLoader;
+        MaxAd nativeAd;
 
         public Shapes_Holder(@NonNull View itemView) {
             super(itemView);
@@ -145,6 +156,18 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
                     }
                 }
             });
+        }
+
+        void destroyAd() {
+            if (nativeAdLoader != null) {
+                if (nativeAd != null) {
+                    nativeAdLoader.destroy(nativeAd);
+                }
+                nativeAdLoader.destroy();
+            }
+            nativeAdLoader = null;
+            nativeAd = null;
+            nativeAdContainer.removeAllViews();
         }
     }
 

@@ -115,7 +115,7 @@ public class DrawableSticker extends Sticker {
             // A sticker built from a plain Drawable has no bitmap and yields an empty object.
             if (bitmap != null) {
                 // The image is stored squashed to 512x512 whatever its shape (e.g. 1024x256). The
-                // true width and height are saved alongside.
+                // true width and height are saved alongside, and loadJsonData scales back to them.
                 jsonObject.put(KEY_BITMAP, getEncoded64ImageStringFromBitmap(Bitmap.createScaledBitmap(bitmap, 512, 512, false)));
                 jsonObject.put(KEY_WIDTH, bitmap.getWidth());
                 jsonObject.put(KEY_HEIGHT, bitmap.getHeight());
@@ -139,11 +139,14 @@ public class DrawableSticker extends Sticker {
     @Override
     public void loadJsonData(JSONObject jsonObject) {
         if (jsonObject != null) {
-            String base64Bitmap = jsonObject.optString(KEY_BITMAP, null);
+            String base64Bitmap = jsonObject.optString(KEY_BITMAP);
             if (!base64Bitmap.equals("")) {
                 // Bitmap, drawable and bounds are rebuilt together so they describe the same
                 // image.
                 bitmap = convertBase64ToBitmap(base64Bitmap);
+                if (bitmap != null) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, jsonObject.optInt(KEY_WIDTH, bitmap.getWidth()), jsonObject.optInt(KEY_HEIGHT, bitmap.getHeight()), false);
+                }
                 drawable = new BitmapDrawable(bitmap);
                 realBounds = new Rect(0, 0, getWidth(), getHeight());
             }
@@ -161,7 +164,7 @@ public class DrawableSticker extends Sticker {
             try {
                 // Indices follow Android's Matrix layout: 2 and 5 are the X and Y translation, 0
                 // is MSCALE_X.
-                matrixTemplate = ConvertUtils1.matrixFromJson(jsonObject.optJSONArray(KEY_MATRIX));
+                matrixTemplate = ConvertUtils1.matrixFromJson(jsonObject.getJSONArray(KEY_MATRIX));
                 float[] matrixValues = new float[9];
                 matrixTemplate.getValues(matrixValues);
                 setLocX_init(matrixValues[2]);
@@ -198,6 +201,8 @@ public class DrawableSticker extends Sticker {
             // "#FF0000" keeps only red.
             LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.parseColor(bitmapColor), 0);
             drawable.setColorFilter(lightingColorFilter);
+        } else {
+            drawable.setColorFilter(null);
         }
         drawable.draw(canvas);
         canvas.restore();
@@ -241,6 +246,8 @@ public class DrawableSticker extends Sticker {
     public DrawableSticker setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         drawable = new BitmapDrawable(bitmap);
+        realBounds = new Rect(0, 0, getWidth(), getHeight());
+        drawable.setAlpha(alpha);
         return this;
     }
 

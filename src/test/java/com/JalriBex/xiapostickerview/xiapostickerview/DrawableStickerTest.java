@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,6 +48,17 @@ public class DrawableStickerTest {
         assertEquals("#00FF00", restored.getBitmapColor());
         assertEquals(128, restored.getAlpha());
         assertEquals("40", restored.getIntrinsicWidth());
-        assertEquals(Color.RED, restored.getBitmap().getPixel(256, 256));
+        assertEquals(40, restored.getWidth());
+        assertEquals(20, restored.getHeight());
+        assertEquals(Color.RED, restored.getBitmap().getPixel(39, 19));
+    }
+
+    @Test
+    public void jsonOfDrawableOnlyStickerLoadsBackWithoutChange() {
+        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(Resources.getSystem(), Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888)));
+        sticker.loadJsonData(sticker.generateJson());
+
+        assertEquals(30, sticker.getWidth());
+        assertEquals(255, sticker.getAlpha());
     }
 }
