@@ -76,13 +76,13 @@ public class SavedLogosAdapter extends RecyclerView.Adapter<SavedLogosAdapter.Sa
         CardView cardView;
         public SavedLogosViewHolder(@NonNull View itemView) {
             super(itemView);
-            image_grid =(ImageView)itemView.findViewById(R.id.image);
-            cardView = (CardView)itemView.findViewById(R.id.cardViewPerview);
+            image_grid =itemView.findViewById(R.id.image);
+            cardView = itemView.findViewById(R.id.cardViewPerview);
             // Sizes every card from display metrics once, when the holder is created, not on each
             // bind.
             new GetDisplayMatrix(context).setSavedCardDM(cardView);
-            share = (Button)itemView.findViewById(R.id.share);
-            delete = (Button)itemView.findViewById(R.id.delete);
+            share = itemView.findViewById(R.id.share);
+            delete = itemView.findViewById(R.id.delete);
 
             image_grid.setOnClickListener(this);
 

@@ -33,7 +33,7 @@ public class ShareActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_share);
         MaxAdView alBannerAdShare = findViewById(R.id.alBannerAdShare);
         alBannerAdShare.loadAd();
-        imageView = (ImageView) findViewById(R.id.img);
+        imageView = findViewById(R.id.img);
 
         if (getIntent() == null) {
             Toast.makeText(this, "value not found", Toast.LENGTH_SHORT).show();

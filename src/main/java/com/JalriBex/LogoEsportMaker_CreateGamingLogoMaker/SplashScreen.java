@@ -21,7 +21,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
-        splashImage = (ImageView) findViewById(R.id.splashImageView);
+        splashImage = findViewById(R.id.splashImageView);
         // Turns the image from its back (180°) to face front.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(splashImage, "rotationY", 180f, 0f);
         objectAnimator.setDuration(SPLASH_IMAGE_DURATION);

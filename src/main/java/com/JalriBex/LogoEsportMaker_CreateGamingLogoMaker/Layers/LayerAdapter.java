@@ -131,7 +131,7 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.ViewHolder> 
         // These are separate checks, not else-if, so a sticker matching both types would show both
         // views.
         if (sticker instanceof TextSticker) {
-            holder.nameText.setVisibility(ViewGroup.VISIBLE);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(((TextSticker) sticker).getText());
         }
         if (sticker instanceof DrawableSticker) {

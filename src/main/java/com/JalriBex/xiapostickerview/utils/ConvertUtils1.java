@@ -15,7 +15,7 @@ public class ConvertUtils1 {
         matrix.getValues(values);
         JSONArray array = new JSONArray();
         for (float value : values) {
-            array.put((double) value);
+            array.put(value);
         }
         return array;
     }
