@@ -162,14 +162,12 @@ public class DrawableSticker extends Sticker {
             setIntrinsicHeight(jsonObject.optString(KEY_INTRINSIC_HEIGHT));
             setIntrinsicWidth(jsonObject.optString(KEY_INTRINSIC_WIDTH));
             try {
-                // Indices follow Android's Matrix layout: 2 and 5 are the X and Y translation, 0
-                // is MSCALE_X.
                 matrixTemplate = ConvertUtils1.matrixFromJson(jsonObject.getJSONArray(KEY_MATRIX));
                 float[] matrixValues = new float[9];
                 matrixTemplate.getValues(matrixValues);
-                setLocX_init(matrixValues[2]);
-                setLocY_init(matrixValues[5]);
-                setScaleFactor(matrixValues[0]);
+                setLocX_init(matrixValues[Matrix.MTRANS_X]);
+                setLocY_init(matrixValues[Matrix.MTRANS_Y]);
+                setScaleFactor(matrixValues[Matrix.MSCALE_X]);
                 setMatrixAngle(getMatrixAngle(matrixTemplate));
             } catch (JSONException ex) {
                 ex.printStackTrace();
