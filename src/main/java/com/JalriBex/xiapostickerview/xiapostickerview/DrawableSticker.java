@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.util.Log;
 
-import com.JalriBex.xiapostickerview.utils.ConvertUtils1;
+import com.JalriBex.xiapostickerview.utils.ConvertUtils;
 
 import java.io.ByteArrayOutputStream;
 
@@ -121,7 +121,7 @@ public class DrawableSticker extends Sticker {
                 jsonObject.put(KEY_HEIGHT, bitmap.getHeight());
                 jsonObject.put(KEY_BITMAP_OPACITY, getAlpha());
                 jsonObject.put(KEY_BITMAP_COLOR, getBitmapColor());
-                jsonObject.put(KEY_MATRIX, ConvertUtils1.matrixToJson(getMatrix()));
+                jsonObject.put(KEY_MATRIX, ConvertUtils.matrixToJson(getMatrix()));
                 jsonObject.put(KEY_FLIP_VERTICALLY, isFlippedVertically());
                 jsonObject.put(KEY_FLIP_HORIZONTALLY, isFlippedHorizontally());
                 jsonObject.put(KEY_TYPE, type_sticker);
@@ -162,7 +162,7 @@ public class DrawableSticker extends Sticker {
             setIntrinsicHeight(jsonObject.optString(KEY_INTRINSIC_HEIGHT));
             setIntrinsicWidth(jsonObject.optString(KEY_INTRINSIC_WIDTH));
             try {
-                matrixTemplate = ConvertUtils1.matrixFromJson(jsonObject.getJSONArray(KEY_MATRIX));
+                matrixTemplate = ConvertUtils.matrixFromJson(jsonObject.getJSONArray(KEY_MATRIX));
                 float[] matrixValues = new float[9];
                 matrixTemplate.getValues(matrixValues);
                 setLocX_init(matrixValues[Matrix.MTRANS_X]);

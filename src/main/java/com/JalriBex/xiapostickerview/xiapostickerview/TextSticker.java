@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-import com.JalriBex.xiapostickerview.utils.ConvertUtils1;
+import com.JalriBex.xiapostickerview.utils.ConvertUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,7 +130,7 @@ public class TextSticker extends Sticker {
     public JSONObject generateJson() {
         try {
             return new JSONObject().put(KEY_TYPE, type_text).put(KEY_TEXT, text)
-                    .put(KEY_MATRIX, ConvertUtils1.matrixToJson(getMatrix()));
+                    .put(KEY_MATRIX, ConvertUtils.matrixToJson(getMatrix()));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -140,7 +140,7 @@ public class TextSticker extends Sticker {
     public void loadJsonData(JSONObject jsonObject) {
         try {
             text = jsonObject.getString(KEY_TEXT);
-            getMatrix().set(ConvertUtils1.matrixFromJson(jsonObject.getJSONArray(KEY_MATRIX)));
+            getMatrix().set(ConvertUtils.matrixFromJson(jsonObject.getJSONArray(KEY_MATRIX)));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

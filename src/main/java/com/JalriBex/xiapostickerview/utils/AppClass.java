@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.view.View;
 
-public class AppClass1 extends Application {
+public class AppClass extends Application {
 
     public static View view;
     public static AssetManager assetManager;

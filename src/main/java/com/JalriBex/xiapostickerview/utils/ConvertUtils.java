@@ -8,7 +8,7 @@ import org.json.JSONException;
 /**
  * A Matrix as a JSON array of its 9 values, in Matrix.getValues order.
  */
-public class ConvertUtils1 {
+public class ConvertUtils {
 
     public static JSONArray matrixToJson(Matrix matrix) throws JSONException {
         float[] values = new float[9];
