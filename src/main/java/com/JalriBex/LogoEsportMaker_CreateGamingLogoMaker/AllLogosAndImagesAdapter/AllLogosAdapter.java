@@ -37,9 +37,8 @@ public class AllLogosAdapter extends RecyclerView.Adapter<AllLogosAdapter.Shapes
      * Keeps the caller's list itself, not a copy, so later changes show once the caller notifies
      * the adapter. The list must not be null.
      */
-    public AllLogosAdapter(ArrayList<Items> research, OnAllLogosSelected onAllLogosSelected, Context context) {
-        mList = new ArrayList<>();
-        this.mList = research;
+    public AllLogosAdapter(ArrayList<Items> mList, OnAllLogosSelected onAllLogosSelected, Context context) {
+        this.mList = mList;
         this.onAllLogosSelected = onAllLogosSelected;
         this.context = context;
     }

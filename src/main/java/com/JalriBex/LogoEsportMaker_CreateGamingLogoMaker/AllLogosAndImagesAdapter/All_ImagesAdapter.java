@@ -36,9 +36,8 @@ public class All_ImagesAdapter extends RecyclerView.Adapter<All_ImagesAdapter.Sh
     /**
      * Holds the caller's list by reference, not a copy. Passing null makes getItemCount throw.
      */
-    public All_ImagesAdapter(ArrayList<Items> research, OnAllImagesSelected onAllImagesSelected, Context context) {
-        mList = new ArrayList<>();
-        this.mList = research;
+    public All_ImagesAdapter(ArrayList<Items> mList, OnAllImagesSelected onAllImagesSelected, Context context) {
+        this.mList = mList;
         this.onAllImagesSelected = onAllImagesSelected;
         this.context = context;
     }

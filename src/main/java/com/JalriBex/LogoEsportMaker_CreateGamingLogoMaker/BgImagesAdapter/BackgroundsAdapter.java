@@ -29,9 +29,8 @@ public class BackgroundsAdapter extends RecyclerView.Adapter<BackgroundsAdapter.
      * Holds the caller's list, not a copy, so it must not be null and later changes need a notify
      * call.
      */
-    public BackgroundsAdapter(ArrayList<Items> research, OnOfflineImageSelected onOfflineImageSelected, Context context) {
-        mList = new ArrayList<>();
-        this.mList = research;
+    public BackgroundsAdapter(ArrayList<Items> mList, OnOfflineImageSelected onOfflineImageSelected, Context context) {
+        this.mList = mList;
         this.onOfflineImageSelected = onOfflineImageSelected;
         this.context = context;
     }
